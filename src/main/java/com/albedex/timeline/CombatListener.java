@@ -1,0 +1,117 @@
+package com.albedex.timeline;
+
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.entity.Monster;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+
+public class CombatListener implements Listener {
+
+    // ----------------------------
+    // PLAYER / MOB KILLS
+    // ----------------------------
+
+    @EventHandler
+    public void onDeath(EntityDeathEvent event) {
+
+        LivingEntity entity = event.getEntity();
+
+        // getKiller is set only when a player dealt the killing damage. Any other death is ignored
+        // here.
+        Player killer = entity.getKiller();
+
+        if (killer == null) {
+            return;
+        }
+
+        // Player Kill
+        if (entity instanceof Player victim) {
+
+            PlayerStats.addPlayerKill(killer.getUniqueId());
+
+            TimelineManager.log(
+                    killer,
+                    "⚔ Killed player **" + victim.getName() + "**"
+            );
+
+            // This return keeps a player kill from also counting as a mob kill.
+            return;
+        }
+
+        // Hostile Mob
+        if (entity instanceof Monster) {
+
+            PlayerStats.addMobKill(killer.getUniqueId());
+
+            TimelineManager.log(
+                    killer,
+                    "🧟 Killed **" +
+                            entity.getType().name().replace("_", " ") +
+                            "**"
+            );
+
+            return;
+        }
+
+        // Any other living entity
+        PlayerStats.addMobKill(killer.getUniqueId());
+
+        TimelineManager.log(
+                killer,
+                "🐄 Killed **" +
+                        entity.getType().name().replace("_", " ") +
+                        "**"
+        );
+    }
+
+    // ----------------------------
+    // DEATH CAUSES
+    // ----------------------------
+
+    @EventHandler
+    public void onPlayerDeath(EntityDamageEvent event) {
+
+        if (!(event.getEntity() instanceof Player player)) {
+            return;
+        }
+
+        // Not dead
+        if (player.getHealth() - event.getFinalDamage() > 0) {
+            return;
+        }
+
+        PlayerStats.addDeath(player.getUniqueId());
+
+        String cause;
+
+        switch (event.getCause()) {
+
+            case LAVA -> cause = "🌋 Died in Lava";
+
+            case FIRE, FIRE_TICK -> cause = "🔥 Burned to Death";
+
+            case VOID -> cause = "⬛ Fell into the Void";
+
+            case FALL -> cause = "🪂 Died from Fall Damage";
+
+            case DROWNING -> cause = "🌊 Drowned";
+
+            case ENTITY_ATTACK -> cause = "⚔ Was killed";
+
+            case PROJECTILE -> cause = "🏹 Shot to Death";
+
+            case ENTITY_EXPLOSION, BLOCK_EXPLOSION -> cause = "💥 Blew Up";
+
+            // Causes not listed log a plain death line.
+            default -> cause = "☠ Died";
+        }
+
+        TimelineManager.log(
+                player,
+                cause
+        );
+    }
+}
