@@ -14,13 +14,7 @@ public class AdminMenu {
 
     public static void open(Player player) {
 
-        Inventory gui = Bukkit.createInventory(null, 45, "§c§lAlbeDex Admin Panel");
-
-        ItemStack filler = createItem(Material.GRAY_STAINED_GLASS_PANE, " ");
-
-        for (int i = 0; i < gui.getSize(); i++) {
-            gui.setItem(i, filler);
-        }
+        Inventory gui = createMenu(45, "§c§lAlbeDex Admin Panel");
 
         gui.setItem(10, createItem(
                 Material.CLOCK,
@@ -88,7 +82,23 @@ public class AdminMenu {
         player.openInventory(gui);
     }
 
-    private static ItemStack createItem(
+    /**
+     * An inventory with every slot a filler pane, for a manager menu to place its items on.
+     */
+    static Inventory createMenu(int size, String title) {
+
+        Inventory gui = Bukkit.createInventory(null, size, title);
+
+        ItemStack filler = createItem(Material.GRAY_STAINED_GLASS_PANE, " ");
+
+        for (int i = 0; i < gui.getSize(); i++) {
+            gui.setItem(i, filler);
+        }
+
+        return gui;
+    }
+
+    static ItemStack createItem(
             Material material,
             String name,
             String... lore

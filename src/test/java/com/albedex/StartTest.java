@@ -1,0 +1,29 @@
+package com.albedex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.albedex.commands.FreezeCommand;
+
+import java.nio.file.Files;
+
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.Test;
+
+class StartTest extends PluginTest {
+
+    @Test
+    void enableSavesTheConfigAndSetsTheExecutors() {
+        assertTrue(Files.exists(dataFolder.resolve("config.yml")));
+        assertInstanceOf(FreezeCommand.class, AlbeDexCore.getInstance().getCommand("freeze").getExecutor());
+        assertEquals("", AlbeDexCore.getInstance().getConfig().getString("timeline.webhook"));
+    }
+
+    @Test
+    void anUndeclaredCommandIsUnknown() {
+        Player alice = op("Alice");
+        alice.performCommand("fly");
+        assertTrue(alice.received().get(0).startsWith("Unknown command"));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Paper server API (org.bukkit): only what AlbeDex Core and the stand-in host call.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

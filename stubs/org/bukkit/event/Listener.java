@@ -1,0 +1,5 @@
+// Stand-in for the Paper server API (org.bukkit): only what AlbeDex Core and the stand-in host call.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Paper server API (org.bukkit): only what AlbeDex Core and the stand-in host call.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerRespawnEvent extends PlayerEvent {
+
+    public PlayerRespawnEvent(Player player) {
+        super(player);
+    }
+}
