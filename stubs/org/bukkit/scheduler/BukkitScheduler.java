@@ -8,7 +8,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 /**
  * Runs tasks at their ticks as the host advances time. "Async" tasks run on the tick too, so a
- * run is repeatable; a task with no delay runs at the next tick.
+ * run is repeatable; a task with no delay runs within the tick that asks for it, or at the next
+ * tick when asked for between ticks.
  */
 public class BukkitScheduler {
 
@@ -28,7 +29,7 @@ public class BukkitScheduler {
     private long currentTick;
 
     public void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
-        tasks.add(new Task(task, currentTick + 1, 0));
+        tasks.add(new Task(task, currentTick, 0));
     }
 
     public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
