@@ -1,5 +1,7 @@
 package com.albedex;
 
+import com.albedex.admin.AdminMenu;
+import com.albedex.admin.AdminMenuListener;
 import com.albedex.admin.PlayerMenuListener;
 import com.albedex.admin.ServerMenuListener;
 import com.albedex.admin.TimeMenuListener;
@@ -7,6 +9,7 @@ import com.albedex.admin.WeatherMenuListener;
 import com.albedex.admin.WorldMenuListener;
 import com.albedex.broadcast.BroadcastCommand;
 import com.albedex.commands.FreezeCommand;
+import com.albedex.commands.MenuCommand;
 import com.albedex.commands.UnfreezeCommand;
 import com.albedex.listeners.ChatListener;
 import com.albedex.listeners.PortalListener;
@@ -45,10 +48,12 @@ public class AlbeDexCore extends JavaPlugin {
         getCommand("unfreeze").setExecutor(new UnfreezeCommand());
         getCommand("playerinfo").setExecutor(new PlayerInfoCommand());
         getCommand("broadcast").setExecutor(new BroadcastCommand(this));
+        getCommand("admin").setExecutor(new MenuCommand("albedex.admin", AdminMenu::open));
 
         for (Listener listener : new Listener[] {
                 new ChatListener(),
                 new PortalListener(),
+                new AdminMenuListener(),
                 new TimeMenuListener(),
                 new WeatherMenuListener(),
                 new WorldMenuListener(),
