@@ -9,11 +9,16 @@ import com.albedex.admin.WeatherMenuListener;
 import com.albedex.admin.WorldMenuListener;
 import com.albedex.broadcast.BroadcastCommand;
 import com.albedex.commands.FreezeCommand;
+import com.albedex.commands.InvseeCommand;
 import com.albedex.commands.MenuCommand;
 import com.albedex.commands.UnfreezeCommand;
+import com.albedex.gui.StaffGUI;
+import com.albedex.gui.StaffGUIListener;
 import com.albedex.listeners.ChatListener;
+import com.albedex.listeners.FreezeListener;
 import com.albedex.listeners.PortalListener;
 import com.albedex.playerinfo.PlayerInfoCommand;
+import com.albedex.reports.ReportCommand;
 import com.albedex.reports.ReportsListener;
 import com.albedex.timeline.ActivityTracker;
 import com.albedex.timeline.BlockListener;
@@ -49,9 +54,14 @@ public class AlbeDexCore extends JavaPlugin {
         getCommand("playerinfo").setExecutor(new PlayerInfoCommand());
         getCommand("broadcast").setExecutor(new BroadcastCommand(this));
         getCommand("admin").setExecutor(new MenuCommand("albedex.admin", AdminMenu::open));
+        getCommand("staff").setExecutor(new MenuCommand("albedex.staff", StaffGUI::open));
+        getCommand("invsee").setExecutor(new InvseeCommand());
+        getCommand("report").setExecutor(new ReportCommand());
 
         for (Listener listener : new Listener[] {
                 new ChatListener(),
+                new FreezeListener(),
+                new StaffGUIListener(),
                 new PortalListener(),
                 new AdminMenuListener(),
                 new TimeMenuListener(),

@@ -203,6 +203,13 @@ public class ReportsListener implements Listener {
 
                 case BARRIER -> {
 
+                    // Closing leaves the report stored but out of the Reports menu.
+                    for (Report report : ReportManager.getOpenReports()) {
+                        if (report.getReported().equals(target.getUniqueId())) report.close();
+                    }
+
+                    ReportActionsGUI.clear(player);
+
                     player.closeInventory();
 
                     player.sendMessage(
