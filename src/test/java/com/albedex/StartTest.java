@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.albedex.commands.FreezeCommand;
+import com.albedex.utils.MessageUtil;
 
 import java.nio.file.Files;
 
@@ -25,5 +26,16 @@ class StartTest extends PluginTest {
         Player alice = op("Alice");
         alice.performCommand("fly");
         assertTrue(alice.received().get(0).startsWith("Unknown command"));
+    }
+
+    @Test
+    void messagesTakeThePrefixAndColoursOrNameTheMissingPath() {
+        Player alice = op("Alice");
+
+        MessageUtil.send(alice, "report-sent");
+        assertEquals("§8[§cAlbeDex§8] §r§aYour report has been sent to the staff.", alice.received().get(0));
+
+        MessageUtil.send(alice, "no-such-message");
+        assertEquals("§cMissing config message: no-such-message", alice.received().get(1));
     }
 }

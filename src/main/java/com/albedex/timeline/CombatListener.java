@@ -31,6 +31,7 @@ public class CombatListener implements Listener {
         if (entity instanceof Player victim) {
 
             PlayerStats.addPlayerKill(killer.getUniqueId());
+            ActivityTracker.addPlayerKill(killer);
 
             TimelineManager.log(
                     killer,
@@ -45,6 +46,7 @@ public class CombatListener implements Listener {
         if (entity instanceof Monster) {
 
             PlayerStats.addMobKill(killer.getUniqueId());
+            ActivityTracker.addMobKill(killer);
 
             TimelineManager.log(
                     killer,
@@ -58,6 +60,7 @@ public class CombatListener implements Listener {
 
         // Any other living entity
         PlayerStats.addMobKill(killer.getUniqueId());
+        ActivityTracker.addMobKill(killer);
 
         TimelineManager.log(
                 killer,
@@ -84,6 +87,7 @@ public class CombatListener implements Listener {
         }
 
         PlayerStats.addDeath(player.getUniqueId());
+        ActivityTracker.addDeath(player);
 
         String cause;
 

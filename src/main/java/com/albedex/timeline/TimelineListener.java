@@ -23,6 +23,8 @@ public class TimelineListener implements Listener {
     public void onQuit(PlayerQuitEvent e) {
         Player p = e.getPlayer();
         TimelineManager.log(p, "🔴 Left the server");
+        // The player is still online here, so the summary is queued behind the line above.
+        SessionSummary.send(p);
     }
 
     @EventHandler
