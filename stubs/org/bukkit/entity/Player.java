@@ -224,7 +224,7 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
     }
 
     public void openInventory(Inventory top) {
-        view = new InventoryView(top, inventory);
+        view = new InventoryView(top);
         Server.show(name + " opened \"" + top.getTitle() + "\"");
         for (int slot = 0; slot < top.getSize(); slot++) {
             ItemStack item = top.getItem(slot);

@@ -2,24 +2,18 @@
 package org.bukkit.inventory;
 
 /**
- * What a player has open: the top inventory over their own.
+ * What a player has open: the top inventory, over their own.
  */
 public class InventoryView {
 
     private final Inventory top;
-    private final Inventory bottom;
 
-    public InventoryView(Inventory top, Inventory bottom) {
+    public InventoryView(Inventory top) {
         this.top = top;
-        this.bottom = bottom;
     }
 
     public Inventory getTopInventory() {
         return top;
-    }
-
-    public Inventory getBottomInventory() {
-        return bottom;
     }
 
     public String getTitle() {

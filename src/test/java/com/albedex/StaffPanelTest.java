@@ -120,6 +120,11 @@ class StaffPanelTest extends PluginTest {
 
         ReportsGUI.open(alice);
         click(alice, 0);
+        click(alice, 12);
+        assertSame(bob.getInventory(), alice.getOpenInventory().getTopInventory());
+
+        ReportsGUI.open(alice);
+        click(alice, 0);
         click(alice, 16);
         assertEquals("§aReport closed.", last(alice));
         assertTrue(ReportManager.getOpenReports().isEmpty());

@@ -39,7 +39,7 @@ public abstract class JavaPlugin {
             plugin.dataFolder = dataFolder != null ? dataFolder : new File("plugins", name);
             ((Map<String, Map<String, Object>>) description.getOrDefault("commands", Map.of()))
                     .forEach((command, info) -> plugin.commands.put(command,
-                            new PluginCommand(command, info == null ? "/" + command : (String) info.get("usage"))));
+                            new PluginCommand(info == null ? "/" + command : (String) info.get("usage"))));
             Server.show("Enabling " + name + " v" + description.get("version"));
             plugin.onEnable();
             return plugin;
@@ -60,10 +60,6 @@ public abstract class JavaPlugin {
 
     public Server getServer() {
         return server;
-    }
-
-    public File getDataFolder() {
-        return dataFolder;
     }
 
     /**
