@@ -57,9 +57,13 @@ class TimelineTest extends PluginTest {
     }
 
     @SuppressWarnings("unchecked")
+    private static Map<String, Object> embed(Map<String, Object> post) {
+        return ((List<Map<String, Object>>) post.get("embeds")).get(0);
+    }
+
+    @SuppressWarnings("unchecked")
     private static String field(Map<String, Object> post, int index) {
-        List<Map<String, Object>> embeds = (List<Map<String, Object>>) post.get("embeds");
-        List<Map<String, Object>> fields = (List<Map<String, Object>>) embeds.get(0).get("fields");
+        List<Map<String, Object>> fields = (List<Map<String, Object>>) embed(post).get("fields");
         return (String) fields.get(index).get("value");
     }
 
@@ -95,7 +99,7 @@ class TimelineTest extends PluginTest {
         server.advance(1);
 
         assertEquals(1, posts.size());
-        assertEquals("📜 Player Timeline", ((List<Map<String, Object>>) posts.get(0).get("embeds")).get(0).get("title"));
+        assertEquals("📜 Player Timeline", embed(posts.get(0)).get("title"));
         assertTrue(field(posts.get(0), 1).matches("## 📜 Alice's Timeline\n\n"
                 + "`\\d\\d:\\d\\d:\\d\\d` • 🟢 Joined the server\n"
                 + "`\\d\\d:\\d\\d:\\d\\d` • ⛏ Broke \\*\\*DIAMOND ORE\\*\\*\n"
