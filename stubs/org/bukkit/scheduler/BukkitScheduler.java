@@ -32,7 +32,7 @@ public class BukkitScheduler {
         tasks.add(new Task(task, currentTick, 0));
     }
 
-    public void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+    public void runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
         tasks.add(new Task(task, currentTick + delay, period));
     }
 

@@ -1,8 +1,8 @@
 package com.albedex.managers;
 
-import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 
@@ -13,13 +13,14 @@ import org.bukkit.entity.Player;
 public class FreezeManager {
 
     /**
-     * Set semantics make freeze and unfreeze repeatable without effect.
+     * Set semantics make freeze and unfreeze repeatable without effect. Both sets are concurrent,
+     * since ChatListener changes them from the async chat thread.
      */
-    private static final Set<UUID> frozenPlayers = new HashSet<>();
+    private static final Set<UUID> frozenPlayers = ConcurrentHashMap.newKeySet();
     /**
      * Staff whose next chat line ChatListener reads as a freeze target.
      */
-    private static final Set<UUID> waitingForFreeze = new HashSet<>();
+    private static final Set<UUID> waitingForFreeze = ConcurrentHashMap.newKeySet();
 
     public static void startFreeze(Player staff) {
         waitingForFreeze.add(staff.getUniqueId());

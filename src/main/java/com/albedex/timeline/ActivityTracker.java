@@ -88,9 +88,10 @@ public class ActivityTracker {
 
     public static void start() {
 
-        // Runs off the main thread every 12000 ticks. At 20 ticks per second that is 600 s, the 10
-        // minutes the summary names. The first run also waits 10 minutes.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(
+        // Runs on the main thread, where the counters change, every 12000 ticks. At 20 ticks per
+        // second that is 600 s, the 10 minutes the summary names. The first run also waits 10
+        // minutes.
+        Bukkit.getScheduler().runTaskTimer(
                 AlbeDexCore.getInstance(),
                 () -> {
 

@@ -21,8 +21,8 @@ public class MovementTracker {
     public static void start() {
 
         // 20-tick delay and period, about one sample per second, so the total is the straight-line
-        // distance between samples.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(
+        // distance between samples. On the main thread, where locations change and reset runs.
+        Bukkit.getScheduler().runTaskTimer(
                 AlbeDexCore.getInstance(),
                 () -> {
                     for (Player player : Bukkit.getOnlinePlayers()) {

@@ -35,8 +35,9 @@ public class TimelineManager {
     // Periodically flushes each online player's queued events to Discord
     public static void start() {
 
-        // 200 ticks, about 10 seconds, for both the first delay and the period.
-        Bukkit.getScheduler().runTaskTimerAsynchronously(
+        // 200 ticks, about 10 seconds, for both the first delay and the period. On the main thread,
+        // where lines are logged, so none is added between sending and clearing.
+        Bukkit.getScheduler().runTaskTimer(
                 AlbeDexCore.getInstance(),
                 () -> {
 
