@@ -22,7 +22,7 @@ import org.bukkit.potion.PotionEffectType;
 public final class Console {
 
     private static final String FORMS = "Lines: <name> join [op] | <name> quit | <name> /<command> | "
-            + "<name> chat <text> | <name> click <slot> [action] | <name> open chest|barrel | "
+            + "<name> chat <text> | <name> click <slot> [action] | <name> open chest|barrel|large_chest | "
             + "<name> cursor <material> <amount> | <name> break|place <material> | "
             + "<name> kill <entity type>|<player> | <name> hurt <cause> <amount> | <name> respawn | "
             + "<name> move <x> <y> <z> | <name> portal nether|the_end|normal | "
@@ -79,7 +79,8 @@ public final class Console {
             case "chat" -> player.chat(rest);
             case "click" -> player.click(Integer.parseInt(a[0]),
                     a.length > 1 ? InventoryAction.valueOf(upper(a[1])) : InventoryAction.PICKUP_ALL);
-            case "open" -> player.openInventory(server.getContainer(Material.valueOf(upper(a[0]))).getInventory());
+            case "open" -> player.openInventory(a[0].equals("large_chest") ? server.getLargeChest().getInventory()
+                    : server.getContainer(Material.valueOf(upper(a[0]))).getInventory());
             case "cursor" -> player.setItemOnCursor(new ItemStack(Material.valueOf(upper(a[0])), Integer.parseInt(a[1])));
             case "break" -> player.breakBlock(Material.valueOf(upper(a[0])));
             case "place" -> player.placeBlock(Material.valueOf(upper(a[0])));

@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import org.bukkit.block.Block;
 import org.bukkit.block.Container;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -43,6 +44,7 @@ public class Server {
     private final Map<String, Player> known = new LinkedHashMap<>();
     private final List<Player> online = new ArrayList<>();
     private final Map<Material, Container> containers = new EnumMap<>(Material.class);
+    private final DoubleChest largeChest = new DoubleChest();
     private final PluginManager pluginManager = new PluginManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private JavaPlugin plugin;
@@ -133,6 +135,13 @@ public class Server {
      */
     public Container getContainer(Material type) {
         return containers.computeIfAbsent(type, key -> new Container(new Block(key)));
+    }
+
+    /**
+     * The one large chest, with whatever it holds.
+     */
+    public DoubleChest getLargeChest() {
+        return largeChest;
     }
 
     public Collection<Player> getOnlinePlayers() {

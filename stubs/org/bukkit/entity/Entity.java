@@ -3,10 +3,13 @@ package org.bukkit.entity;
 
 import java.util.UUID;
 
+import org.bukkit.event.entity.EntityDamageEvent;
+
 public class Entity {
 
     private final UUID uniqueId = UUID.randomUUID();
     private final EntityType type;
+    private EntityDamageEvent lastDamageCause;
 
     public Entity(EntityType type) {
         this.type = type;
@@ -18,5 +21,16 @@ public class Entity {
 
     public EntityType getType() {
         return type;
+    }
+
+    /**
+     * The last damage taken, or null when none was.
+     */
+    public EntityDamageEvent getLastDamageCause() {
+        return lastDamageCause;
+    }
+
+    public void setLastDamageCause(EntityDamageEvent event) {
+        lastDamageCause = event;
     }
 }

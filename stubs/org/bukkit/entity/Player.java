@@ -33,6 +33,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
@@ -200,14 +201,16 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
      * by the given player or by nobody (null).
      */
     public void damage(EntityDamageEvent.DamageCause cause, double amount, Player killer) {
-        if (!fire(new EntityDamageEvent(this, cause, amount))) {
+        EntityDamageEvent event = new EntityDamageEvent(cause);
+        if (!fire(event)) {
             return;
         }
+        setLastDamageCause(event);
         health = Math.max(0, health - amount);
         Server.show(name + " took " + amount + " " + cause + " damage; health " + health);
         if (health == 0) {
             setKiller(killer);
-            server.callEvent(new EntityDeathEvent(this));
+            server.callEvent(new PlayerDeathEvent(this));
             Server.show(name + " died");
         }
     }
@@ -265,29 +268,54 @@ public class Player extends HumanEntity implements CommandSender, OfflinePlayer,
             return;
         }
         ItemStack current = clicked.getItem(slot);
+        int amount = current == null ? 0 : current.getAmount();
         switch (action) {
-            case PICKUP_ALL, PICKUP_HALF, PICKUP_ONE, PICKUP_SOME -> {
-                cursor = current;
-                clicked.setItem(slot, null);
-            }
+            case PICKUP_ALL, PICKUP_SOME -> cursor = take(clicked, slot, amount);
+            // The cursor gets the larger half.
+            case PICKUP_HALF -> cursor = take(clicked, slot, (amount + 1) / 2);
+            case PICKUP_ONE -> cursor = take(clicked, slot, 1);
+            // Dropped items leave the inventory.
+            case DROP_ALL_SLOT -> take(clicked, slot, amount);
+            case DROP_ONE_SLOT -> take(clicked, slot, 1);
             case PLACE_ALL, PLACE_ONE, PLACE_SOME -> {
-                if (current != null && cursor != null && current.getType() == cursor.getType()) {
-                    current.setAmount(current.getAmount() + cursor.getAmount());
-                } else {
-                    clicked.setItem(slot, cursor);
+                if (cursor == null) {
+                    break;
                 }
-                cursor = null;
+                int room = current == null ? cursor.getAmount() : current.getMaxStackSize() - amount;
+                int put = action == InventoryAction.PLACE_ONE ? 1 : Math.min(cursor.getAmount(), room);
+                if (current == null) {
+                    clicked.setItem(slot, new ItemStack(cursor.getType(), put));
+                } else {
+                    current.setAmount(amount + put);
+                }
+                cursor = put == cursor.getAmount() ? null : new ItemStack(cursor.getType(), cursor.getAmount() - put);
             }
             case MOVE_TO_OTHER_INVENTORY -> {
                 Inventory other = clicked == top ? inventory : top;
                 other.setItem(other.firstEmpty(), current);
                 clicked.setItem(slot, null);
             }
-            // Swaps and drops move nothing here.
+            // Swaps move nothing here.
             default -> {
             }
         }
         Server.show(name + " clicked slot " + rawSlot + " (" + action + "); cursor: " + cursor);
+    }
+
+    /**
+     * Takes that many items off a slot's stack, emptying the slot when none are left; an empty
+     * slot gives null.
+     */
+    private static ItemStack take(Inventory inventory, int slot, int amount) {
+        ItemStack stack = inventory.getItem(slot);
+        if (stack == null) {
+            return null;
+        }
+        stack.setAmount(stack.getAmount() - amount);
+        if (stack.getAmount() == 0) {
+            inventory.setItem(slot, null);
+        }
+        return new ItemStack(stack.getType(), amount);
     }
 
     public ItemStack getItemOnCursor() {

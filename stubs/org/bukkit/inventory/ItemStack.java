@@ -31,6 +31,13 @@ public class ItemStack {
         this.amount = amount;
     }
 
+    /**
+     * Every stack here holds up to 64.
+     */
+    public int getMaxStackSize() {
+        return 64;
+    }
+
     public ItemMeta getItemMeta() {
         return meta;
     }

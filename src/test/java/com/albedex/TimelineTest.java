@@ -19,6 +19,9 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.inventory.Inventory;
@@ -167,10 +170,22 @@ class TimelineTest extends PluginTest {
         alice.damage(DamageCause.FALL, 20, null);
         alice.respawn();
         alice.damage(DamageCause.STARVATION, 20, null);
+        alice.respawn();
+        // Another plug-in's protection cancels a lethal hit, so the player lives.
+        server.getPluginManager().registerEvents(new Protection(), AlbeDexCore.getInstance());
+        alice.damage(DamageCause.LAVA, 20, null);
         server.advance(200);
 
         assertEquals(List.of("🟢 Joined the server", "🌋 Died in Lava", "🪦 Respawned",
-                "🪂 Died from Fall Damage", "🪦 Respawned", "☠ Died"), timeline(alice));
+                "🪂 Died from Fall Damage", "🪦 Respawned", "☠ Died", "🪦 Respawned"), timeline(alice));
+    }
+
+    public static class Protection implements Listener {
+
+        @EventHandler
+        public void onDamage(EntityDamageEvent event) {
+            event.setCancelled(true);
+        }
     }
 
     @Test
@@ -187,16 +202,29 @@ class TimelineTest extends PluginTest {
     void containerClicksLogWhatMoved() {
         Player alice = player("Alice");
         alice.openInventory(server.getContainer(Material.BARREL).getInventory());
-        alice.setItemOnCursor(new ItemStack(Material.OAK_LOG, 3));
+        alice.setItemOnCursor(new ItemStack(Material.OAK_LOG, 5));
+        alice.click(0, InventoryAction.PLACE_ONE);
         alice.click(0, InventoryAction.PLACE_ALL);
-        alice.click(0, InventoryAction.PICKUP_ALL);
+        alice.click(0, InventoryAction.PICKUP_HALF);
         alice.click(0, InventoryAction.HOTBAR_SWAP);
+        alice.click(0, InventoryAction.DROP_ONE_SLOT);
         // A click in the player's own inventory is not a container's.
         alice.click(27, InventoryAction.PLACE_ALL);
+        // Only 63 more fit on the slot's stack of 1; the one left goes into the large chest.
+        alice.setItemOnCursor(new ItemStack(Material.OAK_LOG, 64));
+        alice.click(0, InventoryAction.PLACE_SOME);
+        // A large chest's holder is the double chest, not a block.
+        alice.openInventory(server.getLargeChest().getInventory());
+        alice.click(53, InventoryAction.PLACE_ALL);
         server.advance(200);
 
-        assertEquals(List.of("🟢 Joined the server", "📤 Put **3x Oak Log** into **BARREL**",
+        assertEquals(List.of("🟢 Joined the server",
+                "📤 Put **1x Oak Log** into **BARREL**", "📤 Stored **1x Oak Log**\n📦 Into **Barrel**",
+                "📤 Put **4x Oak Log** into **BARREL**", "📤 Stored **4x Oak Log**\n📦 Into **Barrel**",
                 "📥 Took **3x Oak Log** from **BARREL**", "📥 Took **3x Oak Log**\n📦 From **Barrel**",
-                "🔄 Swapped items in **BARREL**"), timeline(alice));
+                "🔄 Swapped items in **BARREL**", "🗑 Dropped **1x Oak Log** while using **BARREL**",
+                "📤 Put **63x Oak Log** into **BARREL**", "📤 Stored **63x Oak Log**\n📦 Into **Barrel**",
+                "📤 Put **1x Oak Log** into **CHEST**", "📤 Stored **1x Oak Log**\n📦 Into **Chest**"),
+                timeline(alice));
     }
 }

@@ -2,12 +2,14 @@ package com.albedex.timeline;
 
 import org.bukkit.Material;
 import org.bukkit.block.Container;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -23,8 +25,11 @@ public class ChestListener implements Listener {
         Inventory clicked = event.getClickedInventory();
         if (clicked == null) return;
 
-        // only clicks inside a container block's inventory
-        if (!(clicked.getHolder() instanceof Container container)) return;
+        // only clicks inside a container block's inventory; a large chest's holder is the
+        // DoubleChest, whose left half is a chest block
+        InventoryHolder holder = clicked.getHolder();
+        if (holder instanceof DoubleChest doubleChest) holder = doubleChest.getLeftSide();
+        if (!(holder instanceof Container container)) return;
 
         // Container type as text, e.g. TRAPPED_CHEST becomes TRAPPED CHEST.
         String containerName = container.getBlock().getType().name().replace("_", " ");
@@ -36,7 +41,8 @@ public class ChestListener implements Listener {
         // Actions not listed fall through the switch and log nothing.
         switch (action) {
 
-            // For pickups and shift-moves, the slot's stack is the item leaving the container.
+            // For pickups and shift-moves, the slot's stack is the item leaving the container, all
+            // of it or the part that moved.
             case PICKUP_ALL:
             case PICKUP_HALF:
             case PICKUP_ONE:
@@ -48,7 +54,7 @@ public class ChestListener implements Listener {
                     TimelineManager.log(
                             player,
                             "📥 Took **" +
-                                    current.getAmount() +
+                                    moved(event) +
                                     "x " +
                                     format(current.getType()) +
                                     "** from **" +
@@ -70,7 +76,7 @@ public class ChestListener implements Listener {
                     TimelineManager.log(
                             player,
                             "📤 Put **" +
-                                    cursor.getAmount() +
+                                    moved(event) +
                                     "x " +
                                     format(cursor.getType()) +
                                     "** into **" +
@@ -104,7 +110,7 @@ public class ChestListener implements Listener {
                     TimelineManager.log(
                             player,
                             "🗑 Dropped **" +
-                                    current.getAmount() +
+                                    moved(event) +
                                     "x " +
                                     format(current.getType()) +
                                     "** while using **" +
@@ -117,6 +123,23 @@ public class ChestListener implements Listener {
                 break;
         }
 
+    }
+
+    /**
+     * Items a click moves: one for the _ONE actions, the larger half for PICKUP_HALF, what the
+     * slot's stack still takes for PLACE_SOME, the cursor for PLACE_ALL, else the slot's stack.
+     */
+    static int moved(InventoryClickEvent event) {
+
+        ItemStack current = event.getCurrentItem();
+
+        return switch (event.getAction()) {
+            case PICKUP_ONE, PLACE_ONE, DROP_ONE_SLOT -> 1;
+            case PICKUP_HALF -> (current.getAmount() + 1) / 2;
+            case PLACE_SOME -> current.getMaxStackSize() - current.getAmount();
+            case PLACE_ALL -> event.getCursor().getAmount();
+            default -> current.getAmount();
+        };
     }
 
     /**

@@ -7,6 +7,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.event.entity.PlayerDeathEvent;
 
 public class CombatListener implements Listener {
 
@@ -75,23 +76,20 @@ public class CombatListener implements Listener {
     // ----------------------------
 
     @EventHandler
-    public void onPlayerDeath(EntityDamageEvent event) {
+    public void onPlayerDeath(PlayerDeathEvent event) {
 
-        if (!(event.getEntity() instanceof Player player)) {
-            return;
-        }
-
-        // Not dead
-        if (player.getHealth() - event.getFinalDamage() > 0) {
-            return;
-        }
+        // Fired only once the player has died, so a cancelled hit or a totem counts no death.
+        Player player = event.getEntity();
 
         PlayerStats.addDeath(player.getUniqueId());
         ActivityTracker.addDeath(player);
 
         String cause;
 
-        switch (event.getCause()) {
+        // The damage that killed the player; none recorded gives the plain death line.
+        EntityDamageEvent lastDamage = player.getLastDamageCause();
+
+        switch (lastDamage == null ? EntityDamageEvent.DamageCause.CUSTOM : lastDamage.getCause()) {
 
             case LAVA -> cause = "🌋 Died in Lava";
 

@@ -2,10 +2,12 @@ package com.albedex.timeline;
 
 import org.bukkit.Material;
 import org.bukkit.block.Container;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -25,13 +27,21 @@ public class InventoryMoveListener implements Listener {
             return;
         }
 
-        if (!(event.getClickedInventory().getHolder() instanceof Container container)) {
+        // A large chest's holder is the DoubleChest, whose left half is a chest block.
+        InventoryHolder holder = event.getClickedInventory().getHolder();
+        if (holder instanceof DoubleChest doubleChest) holder = doubleChest.getLeftSide();
+
+        if (!(holder instanceof Container container)) {
             return;
         }
 
-        ItemStack item = event.getCurrentItem();
+        // Placements move the cursor's items into the slot; other actions move the slot's.
+        ItemStack item = switch (event.getAction()) {
+            case PLACE_ALL, PLACE_ONE, PLACE_SOME -> event.getCursor();
+            default -> event.getCurrentItem();
+        };
 
-        // An empty slot ends handling for every action.
+        // Nothing to move ends handling for every action.
         if (item == null || item.getType() == Material.AIR) {
             return;
         }
@@ -41,29 +51,28 @@ public class InventoryMoveListener implements Listener {
 
         switch (event.getAction()) {
 
-            // Each click counts as one container use, and the slot stack's amount counts as items
-            // taken.
+            // Each click counts as one container use, and the items it moves count as items taken.
             case PICKUP_ALL, PICKUP_HALF, PICKUP_ONE, PICKUP_SOME,
                  MOVE_TO_OTHER_INVENTORY -> {
 
                 ActivityTracker.addContainer(player);
-                ActivityTracker.addItemsTaken(player, item.getAmount());
+                ActivityTracker.addItemsTaken(player, ChestListener.moved(event));
 
                 TimelineManager.log(
                         player,
-                        "📥 Took **" + item.getAmount() + "x " + itemName + "**\n📦 From **" + containerName + "**"
+                        "📥 Took **" + ChestListener.moved(event) + "x " + itemName + "**\n📦 From **" + containerName + "**"
                 );
             }
 
-            // Placements take name and amount from the slot's existing stack.
+            // Placements take name and amount from the cursor's stack going in.
             case PLACE_ALL, PLACE_ONE, PLACE_SOME -> {
 
                 ActivityTracker.addContainer(player);
-                ActivityTracker.addItemsStored(player, item.getAmount());
+                ActivityTracker.addItemsStored(player, ChestListener.moved(event));
 
                 TimelineManager.log(
                         player,
-                        "📤 Stored **" + item.getAmount() + "x " + itemName + "**\n📦 Into **" + containerName + "**"
+                        "📤 Stored **" + ChestListener.moved(event) + "x " + itemName + "**\n📦 Into **" + containerName + "**"
                 );
             }
         }
