@@ -25,11 +25,8 @@ public class ChestListener implements Listener {
         Inventory clicked = event.getClickedInventory();
         if (clicked == null) return;
 
-        // only clicks inside a container block's inventory; a large chest's holder is the
-        // DoubleChest, whose left half is a chest block
-        InventoryHolder holder = clicked.getHolder();
-        if (holder instanceof DoubleChest doubleChest) holder = doubleChest.getLeftSide();
-        if (!(holder instanceof Container container)) return;
+        // only clicks inside a container block's inventory
+        if (!(holderOf(clicked) instanceof Container container)) return;
 
         // Container type as text, e.g. TRAPPED_CHEST becomes TRAPPED CHEST.
         String containerName = container.getBlock().getType().name().replace("_", " ");
@@ -123,6 +120,17 @@ public class ChestListener implements Listener {
                 break;
         }
 
+    }
+
+    /**
+     * An inventory's holder, except that a large chest's DoubleChest gives its left half, a chest
+     * block, so both listeners see a container for it.
+     */
+    static InventoryHolder holderOf(Inventory inventory) {
+
+        InventoryHolder holder = inventory.getHolder();
+
+        return holder instanceof DoubleChest doubleChest ? doubleChest.getLeftSide() : holder;
     }
 
     /**

@@ -2,12 +2,10 @@ package com.albedex.timeline;
 
 import org.bukkit.Material;
 import org.bukkit.block.Container;
-import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -27,11 +25,7 @@ public class InventoryMoveListener implements Listener {
             return;
         }
 
-        // A large chest's holder is the DoubleChest, whose left half is a chest block.
-        InventoryHolder holder = event.getClickedInventory().getHolder();
-        if (holder instanceof DoubleChest doubleChest) holder = doubleChest.getLeftSide();
-
-        if (!(holder instanceof Container container)) {
+        if (!(ChestListener.holderOf(event.getClickedInventory()) instanceof Container container)) {
             return;
         }
 
@@ -48,6 +42,7 @@ public class InventoryMoveListener implements Listener {
 
         String containerName = format(container.getBlock().getType().name());
         String itemName = format(item.getType().name());
+        int amount = ChestListener.moved(event);
 
         switch (event.getAction()) {
 
@@ -56,11 +51,11 @@ public class InventoryMoveListener implements Listener {
                  MOVE_TO_OTHER_INVENTORY -> {
 
                 ActivityTracker.addContainer(player);
-                ActivityTracker.addItemsTaken(player, ChestListener.moved(event));
+                ActivityTracker.addItemsTaken(player, amount);
 
                 TimelineManager.log(
                         player,
-                        "📥 Took **" + ChestListener.moved(event) + "x " + itemName + "**\n📦 From **" + containerName + "**"
+                        "📥 Took **" + amount + "x " + itemName + "**\n📦 From **" + containerName + "**"
                 );
             }
 
@@ -68,11 +63,11 @@ public class InventoryMoveListener implements Listener {
             case PLACE_ALL, PLACE_ONE, PLACE_SOME -> {
 
                 ActivityTracker.addContainer(player);
-                ActivityTracker.addItemsStored(player, ChestListener.moved(event));
+                ActivityTracker.addItemsStored(player, amount);
 
                 TimelineManager.log(
                         player,
-                        "📤 Stored **" + ChestListener.moved(event) + "x " + itemName + "**\n📦 Into **" + containerName + "**"
+                        "📤 Stored **" + amount + "x " + itemName + "**\n📦 Into **" + containerName + "**"
                 );
             }
         }
