@@ -51,8 +51,8 @@ public class PlayerStats {
     public static int placed(UUID uuid) { return blocksPlaced.getOrDefault(uuid, 0); }
     public static int chat(UUID uuid) { return chatMessages.getOrDefault(uuid, 0); }
     public static int chests(UUID uuid) { return chestsOpened.getOrDefault(uuid, 0); }
-    public static int mobs(UUID uuid) { return mobKills.getOrDefault(uuid, 0); }
-    public static int players(UUID uuid) { return playerKills.getOrDefault(uuid, 0); }
+    public static int mobKills(UUID uuid) { return mobKills.getOrDefault(uuid, 0); }
+    public static int playerKills(UUID uuid) { return playerKills.getOrDefault(uuid, 0); }
     public static int deaths(UUID uuid) { return deaths.getOrDefault(uuid, 0); }
 
     // ===== Reset =====

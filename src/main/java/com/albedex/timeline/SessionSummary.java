@@ -19,8 +19,8 @@ public class SessionSummary {
                         "🚶 Distance Travelled: **" + String.format("%.0f", walked) + " blocks**\n" +
                         "⛏ Blocks Broken: **" + PlayerStats.broken(player.getUniqueId()) + "**\n" +
                         "🧱 Blocks Placed: **" + PlayerStats.placed(player.getUniqueId()) + "**\n" +
-                        "⚔ Mob Kills: **" + PlayerStats.mobs(player.getUniqueId()) + "**\n" +
-                        "🗡 Player Kills: **" + PlayerStats.players(player.getUniqueId()) + "**\n" +
+                        "⚔ Mob Kills: **" + PlayerStats.mobKills(player.getUniqueId()) + "**\n" +
+                        "🗡 Player Kills: **" + PlayerStats.playerKills(player.getUniqueId()) + "**\n" +
                         "💀 Deaths: **" + PlayerStats.deaths(player.getUniqueId()) + "**\n" +
                         "━━━━━━━━━━━━━━━━━━━━━━";
 
