@@ -53,7 +53,7 @@ class AdminPanelTest extends PluginTest {
 
         click(alice, 30);
         assertNull(title(alice));
-        assertTrue(alice.received().get(alice.received().size() - 1).contains("/broadcast <message>"));
+        assertTrue(last(alice).contains("/broadcast <message>"));
 
         alice.performCommand("admin");
         click(alice, 40);

@@ -92,8 +92,4 @@ class CommandsTest extends PluginTest {
         alice.performCommand("broadcast");
         assertEquals("§cUsage: /broadcast <message>", last(alice));
     }
-
-    private static String last(Player player) {
-        return player.received().get(player.received().size() - 1);
-    }
 }

@@ -45,6 +45,13 @@ public abstract class PluginTest {
         player.click(slot, InventoryAction.PICKUP_ALL);
     }
 
+    /**
+     * The last thing the player was told.
+     */
+    protected static String last(Player player) {
+        return player.received().get(player.received().size() - 1);
+    }
+
     protected static String title(Player player) {
         return player.getOpenInventory() == null ? null : player.getOpenInventory().getTitle();
     }

@@ -30,10 +30,6 @@ class StaffPanelTest extends PluginTest {
         bob = player("Bob");
     }
 
-    private String last(Player player) {
-        return player.received().get(player.received().size() - 1);
-    }
-
     @Test
     void staffOpensThePanelOnlyForStaff() {
         bob.performCommand("staff");
