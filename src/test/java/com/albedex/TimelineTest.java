@@ -6,9 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
@@ -28,10 +25,11 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.yaml.snakeyaml.Yaml;
+
+import standin.WebhookReceiver;
 
 /**
- * Posts go to a loopback webhook that timeline.webhook points at; each body is parsed as JSON.
+ * Posts go to the stand-in webhook receiver, which timeline.webhook points at; each body is kept.
  */
 class TimelineTest extends PluginTest {
 
@@ -42,14 +40,7 @@ class TimelineTest extends PluginTest {
 
     @Override
     protected void beforeLoad() throws IOException {
-        webhook = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        webhook.createContext("/", exchange -> {
-            // JSON is YAML's flow style, so the YAML parser checks and reads the body.
-            posts.add(new Yaml().load(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        webhook.start();
+        webhook = WebhookReceiver.listen(0, posts::add);
         Files.writeString(dataFolder.resolve("config.yml"),
                 "timeline:\n  webhook: \"http://localhost:" + webhook.getAddress().getPort() + "/hook\"\n");
     }
