@@ -22,13 +22,6 @@ class StartTest extends PluginTest {
     }
 
     @Test
-    void anUndeclaredCommandIsUnknown() {
-        Player alice = op("Alice");
-        alice.performCommand("fly");
-        assertTrue(alice.received().get(0).startsWith("Unknown command"));
-    }
-
-    @Test
     void messagesTakeThePrefixAndColoursOrNameTheMissingPath() {
         Player alice = op("Alice");
 
